@@ -1,0 +1,22 @@
+package com.dalmevel.framework;
+
+/**
+ * One screen of a game: updated and presented once a frame while it is the current screen.
+ */
+public abstract class Screen {
+	protected final Game game;
+
+	public Screen(Game game) {
+		this.game = game;
+	}
+
+	public abstract void update(float deltaTime);
+
+	public abstract void present(float deltaTime);
+
+	public abstract void pause();
+
+	public abstract void resume();
+
+	public abstract void dispose();
+}
