@@ -61,10 +61,18 @@ public abstract class AppTest {
 		((AndroidFastRenderView) ReflectionHelpers.getField(app, "renderView")).pause();
 	}
 
+	/** Runs frames of 1/60 s for that long on a frame thread of its own, as the loop would. */
 	protected void step(float seconds) {
-		for (float time = 0; time < seconds; time += 1 / 60f) {
-			screen().update(1 / 60f);
-			screen().present(1 / 60f);
+		Thread frames = new Thread(() -> {
+			for (float time = 0; time < seconds; time += 1 / 60f) {
+				screen().update(1 / 60f);
+				screen().present(1 / 60f);
+			}
+		});
+		frames.start();
+		try {
+			frames.join();
+		} catch (InterruptedException e) {
 		}
 		ShadowLooper.idleMainLooper();
 	}
