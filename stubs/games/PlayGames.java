@@ -11,7 +11,7 @@ import java.util.Map;
  * back best first. Only a test's own call makes sign-in fail.
  */
 public class PlayGames {
-	public static final String LOCAL_PLAYER = "Local player";
+	private static final String LOCAL_PLAYER = "Local player";
 	private static boolean signInFails;
 	private static final Map<String, Map<String, Integer>> boards = new HashMap<>();
 
