@@ -176,7 +176,7 @@ public class BabyScreen extends Screen {
 				if(event.x >= 380 && event.x <= 480){
 					// Dress zone: puts every garment back above the screen and resets the drop
 					// flags so dressUp() starts again from the jeans.
-					if(event.y >= 200 && event.y <= 329){
+					if(event.y >= 200 && event.y <= 299){
 						jeanY = -230;
 						vestY  = -400;
 						chainY = -400;
@@ -306,9 +306,8 @@ public class BabyScreen extends Screen {
 					}
 				}
 			}
-			// This feed test has no TOUCH_DOWN check, so any touch event type inside the bowl
-			// zone, including drags and releases, restarts feeding.
-			if(event.x >= 380 && event.x <= 480){
+			// Feed zone: a touch down on the bowl drops it in from above the screen.
+			if(event.type == TouchEvent.TOUCH_DOWN && event.x >= 380 && event.x <= 480){
 				if(event.y >= 300 && event.y <= 410){
 					bowlX = 200;
 					bowlY = -80;
@@ -339,6 +338,7 @@ public class BabyScreen extends Screen {
 						shouldAnimate = true;
 						feeding = false;
 						playingBall = true;
+						playBounceSound = true;
 						farting = false;
 						dancing = false;
 						crying = false;
@@ -369,6 +369,7 @@ public class BabyScreen extends Screen {
 						dancing = false;
 						crying = false;
 						napping = true;
+						canDressUndress = false;
 						AndroidGame.Recording = false;
 						if(TrackPlaying){
 							TrackPlaying = false;
@@ -432,6 +433,9 @@ public class BabyScreen extends Screen {
 		// Talk-back mode runs only when no mode is animating, feeding or dressing: it records,
 		// replays at 13 s, shows the listening sprite at 24 s and restarts the cycle at 26 s.
 		if(shouldAnimate || feeding || canDressUndress){
+			// A mode that interrupts talk-back ends its cycle, so the next idle spell records afresh.
+			startRecording = false;
+			recTime = 0;
 		}else{
 			if(!recPlaying) baby = Assets.listening;
 			if(!startRecording){
@@ -619,7 +623,7 @@ public class BabyScreen extends Screen {
 			}
 			else if(playingBall){
 				// After 7 s the bounce sound is muted and a one-off sound plays; the flag is
-				// restored when the ball game ends at 11 s.
+				// restored when a ball game starts or ends at 11 s.
 				if(timeElapsed > 7.0f && playBounceSound){
 					playBounceSound = false;
 					Assets.playball.play(1.0f);

@@ -99,8 +99,8 @@ public class GamesMenuScreen extends Screen {
 		int len = touchEvents.size();
 		TouchEvent event = null;
 		// Every event is tested against all three bands, so one TOUCH_UP can start only the band
-		// it falls in, but later events in the same list are still handled after setScreen.
-		for (int i = 0; i < len; i++) {
+		// it falls in; once a band has cleared GamesMenuScreenOn, no later event is handled.
+		for (int i = 0; i < len && GamesMenuScreenOn; i++) {
 			// A failed lookup keeps the previous event
 			try {
 				event = touchEvents.get(i);

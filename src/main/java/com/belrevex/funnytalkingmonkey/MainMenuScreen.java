@@ -77,6 +77,7 @@ public class MainMenuScreen extends Screen {
 						&& event.y <= 360) {
 					game.setScreen(new GamesMenuScreen(game));
 					MainMenuScreenOn = false;
+					return;
 				}
 			}
 
