@@ -29,8 +29,8 @@ public class GamesMenuScreen extends Screen {
 	Activity activity;
 	ActivityListener mL;
 	//High score
-	private int level1Score = 0;
-	private int level2Score = 0;
+	private int ananseScore = 0;
+	private int jumperScore = 0;
 
 	public GamesMenuScreen(Game game) {
 		super(game);
@@ -41,22 +41,22 @@ public class GamesMenuScreen extends Screen {
 		GamesMenuScreenOn = true;
 
 		// Initialize high scores
-		loadCureHs(game.getFileIO());
-		loadAshantiHs(game.getFileIO());
+		loadAnanseHs(game.getFileIO());
+		loadJumperHs(game.getFileIO());
 	}
 
 	/**
-	 * Reads the first line of ".wisdomone" through ToAnanseScreen.decryptString into level1Score.
+	 * Reads the first line of ".wisdomone" through ToAnanseScreen.decryptString into ananseScore.
 	 * A missing file or unparsable text is swallowed, so the score stays 0.
 	 */
-	private void loadCureHs(FileIO files) {
+	private void loadAnanseHs(FileIO files) {
 		BufferedReader in = null;
 		try {
 			in = new BufferedReader(new InputStreamReader(
 					files.readFile(".wisdomone")));
 			// A file with no lines passes null to decryptString; only IOException and
 			// NumberFormatException are caught here.
-			level1Score = Integer.parseInt(ToAnanseScreen.decryptString(in.readLine()));
+			ananseScore = Integer.parseInt(ToAnanseScreen.decryptString(in.readLine()));
 		} catch (IOException e) {
 		} catch (NumberFormatException e) {
 			} finally {
@@ -68,16 +68,16 @@ public class GamesMenuScreen extends Screen {
 		}
 	}
 
-	// Ashanti high score is stored on the second line
-	private void loadAshantiHs(FileIO files) {
-		// Same pattern as loadCureHs, but the score is taken from line two of ".anansemain".
+	// Jumper high score is stored on the second line
+	private void loadJumperHs(FileIO files) {
+		// Same pattern as loadAnanseHs, but the score is taken from line two of ".anansemain".
 		BufferedReader in = null;
 		try {
 			in = new BufferedReader(new InputStreamReader(
 					files.readFile(".anansemain")));
 			// Skips the first line; its content is not used here.
 			in.readLine();
-			level2Score = Integer.parseInt(ToAnanseScreen.decryptString(in.readLine()));
+			jumperScore = Integer.parseInt(ToAnanseScreen.decryptString(in.readLine()));
 		} catch (IOException e) {
 		} catch (NumberFormatException e) {
 			} finally {
@@ -159,13 +159,13 @@ public class GamesMenuScreen extends Screen {
 		Graphics g = game.getGraphics();
 		g.drawPixmap(Assets.bg, 0, 0);
 		// High scores
-		// Monkey' adventure
+		// Ananse adventure
 		g.drawPixmap(Assets.coinScore, 333, 440);
 		// Both scores are drawn 52 px right and 30 px below their coin icon.
-		g.drawShaBoldText("" + level1Score, 385, 470);
-		// Ashanti adventure
+		g.drawShaBoldText("" + ananseScore, 385, 470);
+		// Jumper
 		g.drawPixmap(Assets.coinScore, 333, 660);
-		g.drawShaBoldText("" + level2Score, 385, 690);
+		g.drawShaBoldText("" + jumperScore, 385, 690);
 		// Boxes containing game info
 		g.drawPixmap(Assets.whiteRounded, 120, 120);
 		g.drawPixmap(Assets.whiteRounded, 120, 349);

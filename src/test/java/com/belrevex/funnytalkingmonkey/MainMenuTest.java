@@ -87,14 +87,14 @@ public class MainMenuTest extends AppTest {
 		write(".wisdomone", ToAnanseScreen.encryptString("7"));
 		write(".anansemain", "true\n" + ToAnanseScreen.encryptString("250"));
 		GamesMenuScreen menu = openGamesMenu();
-		assertEquals(7, (int) ReflectionHelpers.getField(menu, "level1Score"));
-		assertEquals(250, (int) ReflectionHelpers.getField(menu, "level2Score"));
+		assertEquals(7, (int) ReflectionHelpers.getField(menu, "ananseScore"));
+		assertEquals(250, (int) ReflectionHelpers.getField(menu, "jumperScore"));
 	}
 
 	@Test
 	public void scoreFileThatIsNotAnEncodedNumberShowsZero() throws Exception {
 		write(".wisdomone", "12");
-		assertEquals(0, (int) ReflectionHelpers.getField(openGamesMenu(), "level1Score"));
+		assertEquals(0, (int) ReflectionHelpers.getField(openGamesMenu(), "ananseScore"));
 	}
 
 	@Test

@@ -28,7 +28,7 @@ public class AnanseTest extends AppTest {
 	int bestShown() {
 		tap(240, 300);
 		step(0.02f);
-		return ReflectionHelpers.getField(screen(), "level1Score");
+		return ReflectionHelpers.getField(screen(), "ananseScore");
 	}
 
 	@Test

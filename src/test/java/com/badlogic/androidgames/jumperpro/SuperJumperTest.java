@@ -81,7 +81,7 @@ public class SuperJumperTest extends AppTest {
 
 		Settings.highscore = 0;
 		pauseLoop();
-		assertEquals(game.score, (int) ReflectionHelpers.getField(openGamesMenu(), "level2Score"));
+		assertEquals(game.score, (int) ReflectionHelpers.getField(openGamesMenu(), "jumperScore"));
 	}
 
 	@Test
