@@ -27,7 +27,7 @@ public class GamesMenuScreen extends Screen {
 	static ProgressDialog progressD;
 	// Ad activity stuff. Set activity
 	Activity activity;
-	ActivityListener mL;
+	ActivityListener listener;
 	//High score
 	private int ananseScore = 0;
 	private int jumperScore = 0;
@@ -35,7 +35,7 @@ public class GamesMenuScreen extends Screen {
 	public GamesMenuScreen(Game game) {
 		super(game);
 		activity = (Activity) game;
-		mL = (ActivityListener) game;
+		listener = (ActivityListener) game;
 
 		// Mark this screen as active
 		GamesMenuScreenOn = true;
@@ -114,7 +114,7 @@ public class GamesMenuScreen extends Screen {
 						&& event.y <= 342) {
 					//show interstitial ad, go to that next screen with monkey', start 
 					//new screen, set current screen to off
-					mL.showInterstitial();
+					listener.showInterstitial();
 					game.setScreen(new BabyScreen(game));
 					GamesMenuScreenOn = false;
 				}
@@ -124,7 +124,7 @@ public class GamesMenuScreen extends Screen {
 			if (event.type == TouchEvent.TOUCH_UP) {
 				if (event.x >= 0 && event.x <= 800 && event.y >= 349
 						&& event.y <= 571) {
-					mL.showInterstitial();
+					listener.showInterstitial();
 					GamesMenuScreenOn = false;
 					game.setScreen(new com.belrevex.skate.LoadingScreen(game));
 				}
@@ -134,7 +134,7 @@ public class GamesMenuScreen extends Screen {
 			if (event.type == TouchEvent.TOUCH_UP) {
 				if (event.x >= 0 && event.x <= 800 && event.y >= 577
 						&& event.y <= 799) {
-					mL.showInterstitial();
+					listener.showInterstitial();
 					// startActivity and finish must run on the UI thread, while update runs on the
 					// game loop thread.
 					activity.runOnUiThread(new Runnable() {

@@ -22,13 +22,13 @@ public class MainMenuScreen extends Screen {
 	public static boolean MainMenuScreenOn;
 	static ProgressDialog progressD;
 	Activity activity;
-	ActivityListener mL;
+	ActivityListener listener;
 	private boolean canceledDialog;
 
 	public MainMenuScreen(Game game) {
 		super(game);
 		activity = (Activity) game;
-		mL = (ActivityListener) game;
+		listener = (ActivityListener) game;
 		canceledDialog = false;
 
 		MainMenuScreenOn = true;
