@@ -454,8 +454,8 @@ public class BabyScreen extends Screen {
 
 			// Nanoseconds to seconds; e.g. a difference of 13,000,000,000 ns gives 13.0 s, the
 			// point where playback starts.
-			float timeElapsed2 = (System.nanoTime() - recTime)/1000000000.0f;
-			if(timeElapsed2 >= 13.0f && !recPlaying){
+			float recTimeElapsed = (System.nanoTime() - recTime)/1000000000.0f;
+			if(recTimeElapsed >= 13.0f && !recPlaying){
 				recPlaying = true;
 				AndroidGame.Recording = false;
 				try{
@@ -476,10 +476,10 @@ public class BabyScreen extends Screen {
 					baby = talkingAnim.get(talkAnimCurrentFrame);
 				}
 			}
-			if(recPlaying && timeElapsed2 >= 24.0f){
+			if(recPlaying && recTimeElapsed >= 24.0f){
 				baby = Assets.listening;
 			}
-			if(recPlaying && timeElapsed2 >= 26.0f){
+			if(recPlaying && recTimeElapsed >= 26.0f){
 				// Clearing startRecording and recTime makes the next frame start a fresh recording
 				// if the screen is still idle.
 				startRecording = false;
