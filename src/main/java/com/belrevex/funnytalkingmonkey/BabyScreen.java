@@ -105,10 +105,8 @@ public class BabyScreen extends Screen {
 		droppedGlasses = false;
 		playBounceSound = true;
 		napping = false;
-		canDressUndress = false;
 		Assets.fart.play(1.0f);
 		AndroidGame.Recording = false;
-		this.animTime = 0;
 		bowlX = 390;
 		bowlY = 310;
 		ballX = 380;
@@ -413,8 +411,6 @@ public class BabyScreen extends Screen {
 			// back above the screen.
 			if(event.type == TouchEvent.TOUCH_DOWN){
 				this.animTime = 0;
-				jeanY = -230;
-				vestY  = -400;
 				jeanY = -230;
 				vestY  = -400;
 				chainY = -400;
